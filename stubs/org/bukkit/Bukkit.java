@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit server: what BotChat calls, and a main that hosts it on a console.
 package org.bukkit;
 
-import java.lang.reflect.Method;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.logging.Logger;
@@ -34,7 +33,7 @@ public final class Bukkit {
 
         public void callEvent(Object event) throws Exception {
             for (Listener l : listeners.keySet())
-                for (Method m : l.getClass().getMethods())
+                for (var m : l.getClass().getMethods())
                     if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) m.invoke(l, event);
         }
     }
