@@ -9,7 +9,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin implements Plugin {
     private static final Path CONFIG = Path.of("plugins/config.yml");
-    private volatile Configuration config;
+    private Configuration config;
 
     public void onEnable() {}
 

@@ -5,9 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import cleverbot.Cleverbot;
 import java.nio.file.*;
 import java.util.concurrent.*;
-import org.bukkit.Bukkit;
-import org.bukkit.command.CommandSender;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.*;
+import org.bukkit.command.*;
+import org.bukkit.event.player.*;
 import org.junit.jupiter.api.*;
 
 class BotChatTest {
