@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: what BotChat calls, and a main that hosts it on a console.
+// Stand-in for the Bukkit server: what BotChat calls, and a main thread that reads the console.
 package org.bukkit;
 
 import java.util.*;
@@ -14,8 +14,11 @@ import org.yaml.snakeyaml.Yaml;
 public final class Bukkit {
     public static final List<CommandSender> onlinePlayers = new CopyOnWriteArrayList<>();
     private static final PluginManager pluginManager = new PluginManager();
+    private static final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public static PluginManager getPluginManager() { return pluginManager; }
+
+    public static BukkitScheduler getScheduler() { return (plugin, task) -> tasks.add(task); }
 
     public static Logger getLogger() { return Logger.getLogger("Minecraft"); }
 
@@ -23,6 +26,8 @@ public final class Bukkit {
         System.out.println(message);
         for (CommandSender p : onlinePlayers) if (p.hasPermission(permission)) p.sendMessage(message);
     }
+
+    public interface BukkitScheduler { void runTask(Plugin plugin, Runnable task); }
 
     public static class PluginManager {
         private final Map<Listener, Plugin> listeners = new ConcurrentHashMap<>();
@@ -49,6 +54,7 @@ public final class Bukkit {
         plugin.onEnable();
         for (Scanner console = new Scanner(System.in); console.hasNextLine(); ) {
             String line = console.nextLine();
+            while (!tasks.isEmpty()) tasks.poll().run();
             String[] words = line.split(" ");
             if (line.startsWith("/")) plugin.onCommand(player, new Command(), words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
             else pluginManager.callEvent(new AsyncPlayerChatEvent(player, line));

@@ -36,8 +36,8 @@ public class BotManager {
                     session = bot.createSession(Locale.UK, Locale.US);
                 } catch(Exception e) {
                     // On failure the whole plugin is disabled rather than left without a bot.
-                    Bukkit.getLogger().log(Level.WARNING, "Failed to create bot - plugin will be disabled");
-                    Bukkit.getPluginManager().disablePlugin(plugin);
+                    Bukkit.getLogger().log(Level.WARNING, "Failed to create bot - plugin will be disabled", e);
+                    Bukkit.getScheduler().runTask(plugin, () -> Bukkit.getPluginManager().disablePlugin(plugin));
                 }
             }
         }.runTaskAsynchronously(p);
