@@ -1,4 +1,4 @@
-// Stand-in for the Cleverbot web service: a form's stimulus is answered with a question made from it.
+// Stand-in for the Cleverbot service: it answers a form's stimulus with a question made from it.
 package cleverbot;
 
 import fi.iki.elonen.NanoHTTPD;

@@ -20,7 +20,7 @@ public final class Bukkit {
 
     public static BukkitScheduler getScheduler() { return (plugin, task) -> tasks.add(task); }
 
-    public static Logger getLogger() { return Logger.getLogger("Minecraft"); }
+    public static Logger getLogger() { return Logger.getGlobal(); }
 
     public static void broadcast(String message, String permission) {
         System.out.println(message);

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Command: BotChat only names the type.
+// Stand-in for Bukkit's Command.
 package org.bukkit.command;
 
 public class Command {}

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: its configuration is plugins/config.yml, or the jar's while that is missing.
+// Stand-in for Bukkit's JavaPlugin: the config is plugins/config.yml, or the jar's while that is missing.
 package org.bukkit.plugin.java;
 
 import java.io.*;
