@@ -37,10 +37,10 @@ public class ChatListener implements Listener {
 
         // retrieve the player-prefix setting from the configuration,
         // or use "!" as the default if the user hasn't set one
-        final String px = plugin.getConfig().getString("player-prefix", "!");
+        final String prefix = plugin.getConfig().getString("player-prefix", "!");
 
         // if the chat message does not start with the user's chosen player prefix, ignore it
-        if(!e.getMessage().startsWith(px)) {
+        if(!e.getMessage().startsWith(prefix)) {
             return;
         }
 
@@ -50,20 +50,20 @@ public class ChatListener implements Listener {
             @Override
             public void run() {
                 // generate the final message to broadcast
-                String fm = null;
+                String message = null;
             
                 // generate the chatbot's response
-                fm = BotManager.generateResponse(e.getMessage().substring(px.length()));
+                message = BotManager.generateResponse(e.getMessage().substring(prefix.length()));
 
                 // get the permission for receiving chat
-                String ps = plugin.getConfig().getString("see-chat-permission");
+                String seePerm = plugin.getConfig().getString("see-chat-permission");
                 // An empty setting falls back to the permission ordinary users hold.
-                if(ps.equals("")) {
-                    ps = "bukkit.broadcast.user";
+                if(seePerm.equals("")) {
+                    seePerm = "bukkit.broadcast.user";
                 }
 
                 // broadcast the generated message
-                Bukkit.broadcast(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("bot-prefix")) + (fm == null ? ChatColor.RED + "Error generating response, try again." : fm), ps);
+                Bukkit.broadcast(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("bot-prefix")) + (message == null ? ChatColor.RED + "Error generating response, try again." : message), seePerm);
             }
         }.runTaskAsynchronously(plugin);
     }
